@@ -18,7 +18,7 @@ public class LicenceReaderTest
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
-	private static Licence licence(Long noofSubscribers, Long graceSubscribers, Calendar expiryDate, int graceDays)
+	static Licence licence(Long noofSubscribers, Long graceSubscribers, Calendar expiryDate, int graceDays)
 	{
 		Licence licence = new Licence();
 		licence.setLicenceNo("L-1");

@@ -12,13 +12,7 @@ public class LicenceTest
 	@Test
 	public void printShowsEveryField()
 	{
-		Licence licence = new Licence();
-		licence.setLicenceNo("L-1");
-		licence.setLicenceTo("Holder");
-		licence.setLicenceType("Standard");
-		licence.setNoofSubscribers(100L);
-		licence.setGraceSubscribers(10L);
-		licence.setGraceDays(7);
+		Licence licence = LicenceReaderTest.licence(100L, 25L, null, 7);
 
 		PrintStream out = System.out;
 		ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -32,7 +26,7 @@ public class LicenceTest
 			System.setOut(out);
 		}
 		String text = printed.toString();
-		for (String field : new String[] { "L-1", "Holder", "Standard", ": 100", ": 10", "expiryDate", ": 7" })
+		for (String field : new String[] { "L-1", "Holder", "Standard", ": 100", ": 25", "expiryDate", ": 7" })
 		{
 			assertTrue(text, text.contains(field));
 		}
